@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.event.block;
+
+public class BlockBreakEvent extends org.bukkit.event.Event {
+	public BlockBreakEvent(org.bukkit.entity.Player player) { super(player); }
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.event.block;
+
+public class BlockPlaceEvent extends org.bukkit.event.Event {
+	public BlockPlaceEvent(org.bukkit.entity.Player player) { super(player); }
+}
