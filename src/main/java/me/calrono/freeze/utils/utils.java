@@ -32,7 +32,7 @@ public class utils {
 	//Messages
 	//Freeze player messages
 	public static void freezeMessage(Player p, Player target){
-		p.sendMessage(SettingsManager.config.getString("freezemessage").replace("<player>", target.getName().toString()).replace("&", "§"));
+		p.sendMessage(SettingsManager.config.getString("freezemessage").replace("<player>", target.getName()).replace("&", "§"));
 	}
 	
 	public static void frozenMessage(Player p){
@@ -41,7 +41,7 @@ public class utils {
 	
 	//UnFreeze player messages
 	public static void unfreezeMessage(Player p, Player target){
-		p.sendMessage(SettingsManager.config.getString("unfreezemessage").replace("<player>", target.getName().toString()).replace("&", "§"));
+		p.sendMessage(SettingsManager.config.getString("unfreezemessage").replace("<player>", target.getName()).replace("&", "§"));
 	}
 	
 	public static void unfrozenMessage(Player p){
@@ -72,17 +72,17 @@ public class utils {
 	//Frozen basic utils
 	//UnFreeze Command
 	public static void unfreeze(Player p){
-		frozen.remove(p.getName().toString());
+		frozen.remove(p.getName());
 	}
 	
 	//Freeze Command
 	public static void freeze(Player p){
-		frozen.add(p.getName().toString());
+		frozen.add(p.getName());
 	}
 	
 	//Check for frozen
 	public static boolean isFrozen(Player p){
-		return frozen.contains(p.getName().toString());
+		return frozen.contains(p.getName());
 	}
 	
 	//Frozen Player logged out
